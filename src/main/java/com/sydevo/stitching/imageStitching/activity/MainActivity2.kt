@@ -1,0 +1,95 @@
+package com.sydevo.stitching.imageStitching.activity
+
+import android.view.View
+import android.widget.ImageView
+import com.google.android.material.tabs.TabLayout
+import com.sydevo.stitching.imageStitching.R
+import com.sydevo.stitching.imageStitching.ResourceIds
+import com.sydevo.stitching.imageStitching.adapter.FragmentPageAdapter
+import com.sydevo.stitching.imageStitching.base.BaseActivity
+import com.sydevo.stitching.imageStitching.fragment.HomeitemFragment
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.qmuiteam.qmui.widget.QMUIViewPager
+import org.jetbrains.anko.startActivity
+
+class MainActivity2 : BaseActivity() {
+
+    private var pages: List<HomeitemFragment> = ArrayList()
+
+    private fun setupPager() {
+        // Titles and the adapter's fragments are matched by index and must stay in the same order;
+        // newInstance(1) backs the "拼图" tab.
+        val titles = arrayListOf("拼图", "调整", "滤镜", "涂鸦", "贴纸", "裁剪旋转")
+
+        // These instances are separate from the ones handed to the adapter below; this class only
+        // reads the list's size.
+        pages = arrayListOf(
+                HomeitemFragment.newInstance(1),
+                HomeitemFragment.newInstance(2),
+                HomeitemFragment.newInstance(3),
+                HomeitemFragment.newInstance(4),
+                HomeitemFragment.newInstance(5),
+                HomeitemFragment.newInstance(6))
+
+        val adapter = FragmentPageAdapter(supportFragmentManager,
+                arrayListOf(
+                        HomeitemFragment.newInstance(1),
+                        HomeitemFragment.newInstance(2),
+                        HomeitemFragment.newInstance(3),
+                        HomeitemFragment.newInstance(4),
+                        HomeitemFragment.newInstance(5),
+                        HomeitemFragment.newInstance(6)), titles)
+
+        findViewById<QMUIViewPager>(ResourceIds.pager_watermark).adapter = adapter
+        findViewById<TabLayout>(ResourceIds.tab_layout).setupWithViewPager(findViewById(ResourceIds.pager_watermark))
+        // The limit equals the page count (6), so once created, no tab's fragment is destroyed
+        // when it goes off screen.
+        findViewById<QMUIViewPager>(ResourceIds.pager_watermark).offscreenPageLimit = pages.size
+        findViewById<TabLayout>(ResourceIds.tab_layout).c(TabSelectedListener())
+
+        findViewById<ImageView>(ResourceIds.iv_home).setOnClickListener(NoOpClickListener)
+
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_main
+    }
+
+    override fun initViews() {
+        // Requests the fade-in/fade-out pair for the transition into this screen.
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+        initView()
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).t("图片制作")
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).s(R.mipmap.mine_ico, R.id.mime).setOnClickListener {
+            startActivity<MineActivity>()
+        }
+    }
+
+
+
+    private fun initView() {
+        setupPager()
+    }
+
+
+    // Clicks on the image are consumed without any action.
+    private object NoOpClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+
+        }
+    }
+
+    // Tab changes need no extra handling; the pager follows the tabs itself.
+    private class TabSelectedListener : TabLayout.d_2 {
+        override fun c(tab: TabLayout.g_2) {
+
+        }
+
+        override fun b(tab: TabLayout.g_2) {
+
+        }
+
+        override fun a(tab: TabLayout.g_2) {
+        }
+    }
+}

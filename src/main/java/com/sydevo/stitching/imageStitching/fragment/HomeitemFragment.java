@@ -1,0 +1,87 @@
+package com.sydevo.stitching.imageStitching.fragment;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.sydevo.stitching.imageStitching.R;
+import com.sydevo.stitching.imageStitching.adapter.BannerImageAdapter;
+import com.sydevo.stitching.imageStitching.base.BaseFragment;
+import com.sydevo.stitching.imageStitching.entity.DataBean;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeitemFragment extends BaseFragment {
+    /**
+     * Filled in by HomeitemFragment_ViewBinding and null until that runs.
+     */
+    @BindView(R.id.banner)
+    Banner banner;
+    @BindView(R.id.indicator)
+    CircleIndicator indicator;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_homeitem;
+    }
+
+    /**
+     * type picks the banner data set in lazyLoad. Keeping it in the arguments lets it survive
+     * fragment recreation.
+     */
+    public static HomeitemFragment newInstance(int type) {
+        HomeitemFragment homeitemFragment = new HomeitemFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        homeitemFragment.setArguments(bundle);
+        return homeitemFragment;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        super.lazyLoad();
+        // getArguments is non-null only for fragments built through newInstance.
+        int type = getArguments().getInt("type");
+        // Any type outside 1 to 6 keeps this empty list, so the banner gets no pages.
+        List<DataBean> images = new ArrayList<>();
+        switch (type) {
+            case 1:
+                images = DataBean.getptdata();
+                break;
+            case 2:
+                images = DataBean.getptdata1();
+                break;
+            case 3:
+                images = DataBean.getptdata2();
+                break;
+            case 4:
+                images = DataBean.getptdata3();
+                break;
+            case 5:
+                images = DataBean.gettzdata();
+                break;
+            // Case 6 falls through into default, which only breaks, so it behaves as if it had its
+            // own break.
+            case 6:
+                images = DataBean.getptdata4();
+            default:
+                break;
+        }
+
+        //图片加载
+        banner.r(new BannerImageAdapter(images));
+        // The s call is made only on API 21 and later.
+        if (Build.VERSION.SDK_INT >= 21) {
+            banner.s(com.youth.banner.f.a.a(5));
+        }
+        banner.u(indicator);
+        banner.E(com.youth.banner.f.a.a(10));
+        banner.C(R.color.black);
+        banner.z(R.color.theme_bg);
+
+    }
+}

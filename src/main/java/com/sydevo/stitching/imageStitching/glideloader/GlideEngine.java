@@ -1,0 +1,180 @@
+package com.sydevo.stitching.imageStitching.glideloader;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.sydevo.stitching.imageStitching.R;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+
+/**
+ * @describe：图片加载引擎，基于Glide
+ */
+public class GlideEngine implements ImageEngine {
+    /**
+     * The single shared engine, created lazily by getInstance.
+     */
+    private static GlideEngine instance;
+
+    /**
+     * Private so that instances come only from getInstance.
+     */
+    private GlideEngine() {
+    }
+
+    /**
+     * Checks twice. The outer check skips the lock once the engine exists, and the inner check
+     * stops two threads that both passed the outer one from each creating an engine.
+     */
+    public static GlideEngine getInstance() {
+        if (null == instance) {
+            synchronized (GlideEngine.class) {
+                if (null == instance) {
+                    instance = new GlideEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 加载图片
+     */
+    @Override
+    public void a(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * 加载图片，适配长图方案
+     */
+    @Override
+    public void loadImage(Context context, String url, final ImageView imageView, final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
+        // The request yields a Bitmap, so the width and height can be read before choosing which
+        // view shows it.
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
+                .g();
+
+        requestBuilder.load(url);
+
+        // longImageView must be non-null whenever a bitmap arrives, because setResource uses it
+        // without a check.
+        requestBuilder.into(new ImageViewTarget<Bitmap>(imageView) {
+            @Override
+            public void e(@Nullable Drawable errorDrawable) {
+                super.e(errorDrawable);
+                if (callback != null) {
+                    callback.b();
+                }
+            }
+
+            @Override
+            public void h(@Nullable Drawable placeholder) {
+                super.h(placeholder);
+                if (callback != null) {
+                    callback.a();
+                }
+            }
+
+            @Override
+            protected void setResource(Bitmap resource) {
+                // Callback method b runs here and also on failure in e, so it fires once the load
+                // ends either way.
+                if (callback != null) {
+                    callback.b();
+                }
+                if (resource != null) {
+                    // Exactly one of the two views stays visible. When the check passes the
+                    // long-image view shows the bitmap, otherwise the plain ImageView does.
+                    final boolean eqImg = MediaUtils.r(resource.getWidth(), resource.getHeight());
+                    longImageView.setVisibility(eqImg ? View.VISIBLE : View.GONE);
+                    imageView.setVisibility(eqImg ? View.GONE : View.VISIBLE);
+                    if (eqImg) {
+                        longImageView.setQuickScaleEnabled(true);
+                        longImageView.setZoomEnabled(true);
+                        longImageView.setDoubleTapZoomDuration(100);
+                        longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
+                        longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
+                        // Starts from scale 0, centre point (0,0) and no rotation.
+                        longImageView.setImage(ImageSource.b(resource), new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
+                    } else {
+                        imageView.setImageBitmap(resource);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * 加载GIF图片
+     */
+    @Override
+    public void c(Context context, String url, ImageView imageView) {
+        RequestBuilder<GifDrawable> requestBuilder = Glide.with(context)
+                .n();
+
+        requestBuilder.load(url);
+        requestBuilder.into(imageView);
+    }
+
+    /**
+     * 加载缩略图，带占位图
+     */
+    @Override
+    public void d(Context context, String url, ImageView imageView) {
+        ((RequestBuilder) Glide.with(context)
+                .load(url)
+                .R(200, 200)
+                .d())
+                .apply(new RequestOptions()
+                        .S(R.drawable.picture_image_placeholder))
+                .into(imageView);
+    }
+
+    /**
+     * 加载圆角缩略图
+     */
+    @Override
+    public void e(Context context, String url, ImageView imageView) {
+        // Same Bitmap request as loadImage, but the result is wrapped in a rounded drawable
+        // instead of being set directly.
+        RequestBuilder requestBuilder = Glide.with(context)
+                .g();
+
+        requestBuilder.load(url);
+        ((RequestBuilder) ((RequestBuilder) requestBuilder.R(180, 180)
+                .d())
+                .Z(0.5f))
+                .apply(new RequestOptions()
+                        .S(R.drawable.picture_image_placeholder))
+                .into(new BitmapImageViewTarget(imageView) {
+                    @Override
+                    protected void setResource(Bitmap resource) {
+                        RoundedBitmapDrawable roundedBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        // RoundedBitmapDrawable takes the radius in pixels, so corners are 8 px on
+                        // every screen density.
+                        roundedBitmapDrawable.setCornerRadius(8);
+                        imageView.setImageDrawable(roundedBitmapDrawable);
+                    }
+                });
+    }
+}
