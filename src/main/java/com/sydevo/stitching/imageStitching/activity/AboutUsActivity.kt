@@ -3,9 +3,9 @@ package com.sydevo.stitching.imageStitching.activity
 import android.annotation.SuppressLint
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.b
-import com.bumptech.glide.load.p.d.y
-import com.bumptech.glide.q.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.sydevo.stitching.imageStitching.R
 import com.sydevo.stitching.imageStitching.ResourceIds
 import com.sydevo.stitching.imageStitching.base.BaseActivity
@@ -18,14 +18,14 @@ class AboutUsActivity:BaseActivity() {
      */
     @SuppressLint("SetTextI18n")
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).t("关于我们")
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).o().setOnClickListener {
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).setTitle("关于我们")
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addLeftBackImageButton().setOnClickListener {
             onBackPressed()
         }
-        b.u(this)
-                .s(R.mipmap.ic_launcher)
-                .a(h_2.g0(y(15)))
-                .r0(findViewById<ImageView>(ResourceIds.iv_app_icon))
+        Glide.with(this)
+                .load(R.mipmap.ic_launcher)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(15)))
+                .into(findViewById<ImageView>(ResourceIds.iv_app_icon))
         // The shown version is fixed at "V1.1" and is not read from the package info.
         findViewById<TextView>(ResourceIds.tv_app_version).text = "V" + "1.1"
 

@@ -9,8 +9,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
 class FeedbackActivity:BaseActivity() {
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).t("给点意见")
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).o().setOnClickListener {
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).setTitle("给点意见")
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addLeftBackImageButton().setOnClickListener {
             finish()
         }
         // Submitting only shows a thank-you toast and closes the screen, just as the back arrow

@@ -13,15 +13,15 @@ import com.sydevo.stitching.imageStitching.util.GalleryNotifier
 import com.sydevo.stitching.imageStitching.view.BeautifyImageView
 import com.muzhi.camerasdk.library.utils.PhotoUtils
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.qmuiteam.qmui.widget.dialog.b
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.yyx.beautifylib.view.CropImageView
 
 class JqActivity : BaseAdActivity() {
 
 
-    private object DismissOnCancel : c.b {
-        override fun a(dialog: b, i: Int) {
+    private object DismissOnCancel : QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog, i: Int) {
             dialog.dismiss()
         }
     }
@@ -30,14 +30,14 @@ class JqActivity : BaseAdActivity() {
      * it and stays on the editor.
      */
     override fun showExitDialog() {
-        val builder = b.a(this)
-        builder.A("确认退出图片编辑？")
-        builder.c("取消", DismissOnCancel)
-        builder.c("确定") { d,_->
+        val builder = QMUIDialog.MessageDialogBuilder(this)
+        builder.setMessage("确认退出图片编辑？")
+        builder.addAction("取消", DismissOnCancel)
+        builder.addAction("确定") { d,_->
             d.dismiss()
             super@JqActivity.showExitDialog()
         }
-        builder.u()
+        builder.show()
     }
     private var currentFragment: BaseFragment? = null
     private var editFragment: CropFragment? = null
@@ -70,9 +70,9 @@ class JqActivity : BaseAdActivity() {
     }
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).t("裁剪旋转")
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).q(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener {finish() }
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).s(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener {
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).setTitle("裁剪旋转")
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addLeftImageButton(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener {finish() }
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addRightImageButton(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener {
             // The crop must be applied before save() so the written file holds the cropped image.
             applyCrop()
             val file = findViewById<BeautifyImageView>(ResourceIds.iv_beautify).save()

@@ -15,6 +15,8 @@ import com.sydevo.stitching.imageStitching.fragment.FilterFragment;
 import com.sydevo.stitching.imageStitching.util.ColorFilterUtils;
 import com.muzhi.camerasdk.library.utils.PhotoUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.yyx.beautifylib.utils.BLBitmapUtils;
 
 import java.util.ArrayList;
@@ -98,36 +100,36 @@ QMUITopBarLayout topBar;
     @Override
     protected void showExitDialog() {
         // "取消" only closes the dialog. "确定" closes it and then finishes the activity.
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(activity);
-        builder.t("标题");
-        builder.A("确认退出图片编辑？");
-        builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setTitle("标题");
+        builder.setMessage("确认退出图片编辑？");
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
-        builder.c("确定", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         finish();
                     }
                 });
-        builder.u();
+        builder.show();
     }
 
     @Override
     protected void init() {
         imageView = findViewById(R.id.image);
-        topBar.t("滤镜");
-        topBar.o().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("滤镜");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topBar.s(R.mipmap.ic_picture_edit_save,R.id.save).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.ic_picture_edit_save,R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Captures the view as it is drawn, so the saved file has the currently applied

@@ -17,9 +17,16 @@ import com.sydevo.stitching.imageStitching.fragment.HomeitemFragment;
 import com.sydevo.stitching.imageStitching.glideloader.GlideEngine;
 import com.sydevo.stitching.imageStitching.util.GlideImageLoader;
 import com.sydevo.stitching.imageStitching.util.PictureUtils;
-import com.luck.picture.lib.h1.j_2;
-import com.luck.picture.lib.k0;
-import com.luck.picture.lib.l0;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.PuzzleCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
@@ -49,7 +56,7 @@ private int selectedTab=1; // 默认选中第一个 Tab
     /**
      * Holds at most one picture, because each pick clears the list before adding.
      */
-    private ArrayList<f.c.a.o.b.b.c> selectedPictures = new ArrayList<>(); // 列表来存储选定的图片
+    private ArrayList<Photo> selectedPictures = new ArrayList<>(); // 列表来存储选定的图片
 
     /**
      * Titles and fragments are index-aligned: the tab at index i gets
@@ -77,10 +84,10 @@ private int selectedTab=1; // 默认选中第一个 Tab
 
         // Maps the tapped tab's title back to 1 to 6. The strings must match list_title exactly,
         // or selectedTab keeps its previous value.
-        tl_watermark.c(new TabLayout.d_2() {
+        tl_watermark.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
-                CharSequence title = tab.h();
+            public void onTabSelected(TabLayout.Tab tab) {
+                CharSequence title = tab.getText();
                 if ("拼图".equals(title)) {
                     selectedTab = 1;
                 } else if ("调整".equals(title)) {
@@ -96,10 +103,10 @@ private int selectedTab=1; // 默认选中第一个 Tab
                 }
             }
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
         // Keeps all six pages alive, so switching tabs does not recreate them.
@@ -113,16 +120,16 @@ private int selectedTab=1; // 默认选中第一个 Tab
                 // openPictureSelector, which chooses the editor screen.
                 switch(selectedTab) {
                     case 1:
-                        f.c.a.k.a picker = f.c.a.a.a(MainActivity.this, false, GlideImageLoader.getInstance());
-                        picker.d(9); // 最多选择9张图片
-                        picker.e(false);
-                        picker.g(new f.c.a.l.c() {
+                        AlbumBuilder picker = EasyPhotos.createAlbum(MainActivity.this, false, GlideImageLoader.getInstance());
+                        picker.setCount(9); // 最多选择9张图片
+                        picker.setPuzzleMenu(false);
+                        picker.start(new SelectCallback() {
                             @Override
-                            public void a(ArrayList<f.c.a.o.b.b.c> arrayList, ArrayList<String> arrayList1, boolean b) {
-                                f.c.a.a.f(MainActivity.this, arrayList, false, GlideImageLoader.getInstance(),
-                                        new f.c.a.l.b() {
+                            public void onResult(ArrayList<Photo> arrayList, ArrayList<String> arrayList1, boolean b) {
+                                EasyPhotos.startPuzzleWithPhotos(MainActivity.this, arrayList, false, GlideImageLoader.getInstance(),
+                                        new PuzzleCallback() {
                                             @Override
-                                            public void a(f.c.a.o.b.b.c selectedPicture, String selectedPicturePath) {
+                                            public void onResult(Photo selectedPicture, String selectedPicturePath) {
                                                 // Only the most recent picture is kept.
                                                 selectedPictures.clear(); // 清除之前选择的图片
                                                 selectedPictures.add(selectedPicture); // 将选择的图片添加到列表中
@@ -171,8 +178,8 @@ private int selectedTab=1; // 默认选中第一个 Tab
         // Fade animation for entering this screen.
         overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
         initView();
-        topBar.t("图片制作");
-        topBar.s(R.mipmap.mine_ico, R.id.mime).setOnClickListener(view -> openMine(view));
+        topBar.setTitle("图片制作");
+        topBar.addRightImageButton(R.mipmap.mine_ico, R.id.mime).setOnClickListener(view -> openMine(view));
 //加载视频广告
         AdLoader adLoaderVideo = AdLoader.getInstance();
         adLoaderVideo.setActivity(this);
@@ -197,14 +204,14 @@ private int selectedTab=1; // 默认选中第一个 Tab
      * The number type selects which editor starts with the first chosen picture.
      */
     private void openPictureSelector(int type) {
-        k0 pictureSelector = l0.a(this).e(com.luck.picture.lib.b1.a.q());
-        pictureSelector.d(false);
-        pictureSelector.c(false);
-        pictureSelector.b(GlideEngine.getInstance());
-        pictureSelector.e(1);
-        pictureSelector.a(new j_2<com.luck.picture.lib.e1.a>() {
+        PictureSelectionModel pictureSelector = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+        pictureSelector.isCamera(false);
+        pictureSelector.isGif(false);
+        pictureSelector.imageEngine(GlideEngine.getInstance());
+        pictureSelector.maxSelectNum(1);
+        pictureSelector.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(List<com.luck.picture.lib.e1.a> result) {
+            public void onResult(List<LocalMedia> result) {
                 Intent intent = new Intent();
 
                 // Types 2 to 6 map to their editor screens. Any other value falls back to

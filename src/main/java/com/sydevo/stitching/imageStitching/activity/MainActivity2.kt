@@ -45,7 +45,7 @@ class MainActivity2 : BaseActivity() {
         // The limit equals the page count (6), so once created, no tab's fragment is destroyed
         // when it goes off screen.
         findViewById<QMUIViewPager>(ResourceIds.pager_watermark).offscreenPageLimit = pages.size
-        findViewById<TabLayout>(ResourceIds.tab_layout).c(TabSelectedListener())
+        findViewById<TabLayout>(ResourceIds.tab_layout).addOnTabSelectedListener(TabSelectedListener())
 
         findViewById<ImageView>(ResourceIds.iv_home).setOnClickListener(NoOpClickListener)
 
@@ -59,8 +59,8 @@ class MainActivity2 : BaseActivity() {
         // Requests the fade-in/fade-out pair for the transition into this screen.
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         initView()
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).t("图片制作")
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).s(R.mipmap.mine_ico, R.id.mime).setOnClickListener {
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).setTitle("图片制作")
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addRightImageButton(R.mipmap.mine_ico, R.id.mime).setOnClickListener {
             startActivity<MineActivity>()
         }
     }
@@ -80,16 +80,16 @@ class MainActivity2 : BaseActivity() {
     }
 
     // Tab changes need no extra handling; the pager follows the tabs itself.
-    private class TabSelectedListener : TabLayout.d_2 {
-        override fun c(tab: TabLayout.g_2) {
+    private class TabSelectedListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
 
         }
 
-        override fun b(tab: TabLayout.g_2) {
+        override fun onTabUnselected(tab: TabLayout.Tab) {
 
         }
 
-        override fun a(tab: TabLayout.g_2) {
+        override fun onTabReselected(tab: TabLayout.Tab) {
         }
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.anko.startActivity
 class MineActivity : BaseActivity() {
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).t("我的")
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).setTitle("我的")
         // The icon order fixes the row positions used in the click handler below; reorder both
         // together.
         val datas = ArrayList<Int>()
@@ -24,7 +24,7 @@ class MineActivity : BaseActivity() {
         val mineAdapter = MineAdapter(datas)
         // Rows 1 and 3 open the same privacy screen, with 0 for the privacy-policy row and 1 for
         // the user-agreement row; any other position does nothing.
-        mineAdapter.M { _, _, position ->
+        mineAdapter.setOnItemClickListener { _, _, position ->
             when (position) {
                 0 -> {
                     startActivity<FeedbackActivity>()

@@ -8,13 +8,13 @@ import com.sydevo.stitching.imageStitching.util.GalleryNotifier
 import com.sydevo.stitching.imageStitching.view.BeautifyImageView
 import com.muzhi.camerasdk.library.utils.PhotoUtils
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.qmuiteam.qmui.widget.dialog.b
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 class PictureEditActivity : BaseAdActivity() {
 
-    private object DismissOnCancel : c.b {
-        override fun a(dialog: b, i: Int) {
+    private object DismissOnCancel : QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog, i: Int) {
             dialog.dismiss()
         }
     }
@@ -23,22 +23,22 @@ class PictureEditActivity : BaseAdActivity() {
      * it.
      */
     override fun showExitDialog() {
-        val builder = b.a(this)
-        builder.A("确认退出图片编辑？")
-        builder.c("取消", DismissOnCancel)
-        builder.c("确定") { d,_->
+        val builder = QMUIDialog.MessageDialogBuilder(this)
+        builder.setMessage("确认退出图片编辑？")
+        builder.addAction("取消", DismissOnCancel)
+        builder.addAction("确定") { d,_->
             d.dismiss()
             super@PictureEditActivity.showExitDialog()
         }
-        builder.u()
+        builder.show()
     }
     private lateinit var picturePath: String
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).t("")
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).q(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener {finish() }
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).setTitle("")
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addLeftImageButton(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener {finish() }
         // Unlike the crop screen, saving writes the image as shown, with no crop step first.
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).s(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener {
+        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addRightImageButton(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener {
             val file = findViewById<BeautifyImageView>(ResourceIds.iv_beautify).save()
             GalleryNotifier.notifyGallery(this,file)
             Toast.makeText(this,"保存成功！", Toast.LENGTH_LONG).show()

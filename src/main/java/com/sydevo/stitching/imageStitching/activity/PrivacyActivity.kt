@@ -14,7 +14,7 @@ import org.jetbrains.anko.startActivity
  * Opened with a type code that picks which bundled page and title to show.
  */
 class PrivacyActivity : BaseActivity() {
-    companion object {
+    companion object launcher {
         @JvmStatic
         fun launch(context: Context?, type: Int) {
             // A null context makes launch do nothing.
@@ -26,7 +26,7 @@ class PrivacyActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_privacy
     @SuppressLint("SetJavaScriptEnabled")
     override fun initViews() {
-        topBar.o().setOnClickListener(object : View.OnClickListener {
+        topBar.addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }
@@ -51,15 +51,15 @@ class PrivacyActivity : BaseActivity() {
         }
         when(type) {
             0 -> {
-                topBar.t("隐私政策")
+                topBar.setTitle("隐私政策")
                 webView.loadUrl("file:///android_asset/privacy_policy.html")
             }
             2 -> {
-                topBar.t("购买须知")
+                topBar.setTitle("购买须知")
                 webView.loadUrl("file:///android_asset/vip.html")
             }
             else -> {
-               topBar.t("用户协议")
+               topBar.setTitle("用户协议")
                 webView.loadUrl("file:///android_asset/user_agreement.html")
 
             }

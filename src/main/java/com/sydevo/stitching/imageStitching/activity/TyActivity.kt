@@ -7,7 +7,7 @@ import com.sydevo.stitching.imageStitching.ads.BaseAdActivity
 import com.sydevo.stitching.imageStitching.base.BaseFragment
 import com.sydevo.stitching.imageStitching.fragment.PaintFragment
 import com.sydevo.stitching.imageStitching.util.GalleryNotifier
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import kotlinx.android.synthetic.main.activity_ty.*
 
 /**
@@ -41,24 +41,24 @@ class TyActivity :BaseAdActivity() {
 
 
     override fun showExitDialog() {
-        val builder = b.a(this)
-        builder.A("确认退出图片编辑？")
-        builder.c("取消") { dialog, index -> dialog.dismiss() }
-        builder.c("确定") { dialog, index ->
+        val builder = QMUIDialog.MessageDialogBuilder(this)
+        builder.setMessage("确认退出图片编辑？")
+        builder.addAction("取消") { dialog, index -> dialog.dismiss() }
+        builder.addAction("确定") { dialog, index ->
             dialog.dismiss()
             // Only the confirm button reaches the base exit behaviour; cancel just closes the
             // dialog.
             super.showExitDialog()
         }
-        builder.u()
+        builder.show()
     }
 
     override fun init() {
-        topBar.t("涂鸦")
-        topBar.q(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener{
+        topBar.setTitle("涂鸦")
+        topBar.addLeftImageButton(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener{
             finish()
         }
-        topBar.s(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener{
+        topBar.addRightImageButton(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener{
             // The saved file's path is passed to the gallery notifier before the screen closes.
             val path = beautifyImageView.save()
             GalleryNotifier.notifyGallery(this, path)

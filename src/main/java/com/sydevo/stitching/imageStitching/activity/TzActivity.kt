@@ -8,7 +8,7 @@ import com.sydevo.stitching.imageStitching.base.BaseFragment
 import com.sydevo.stitching.imageStitching.fragment.StickerFragment
 import com.sydevo.stitching.imageStitching.util.GalleryNotifier
 import com.muzhi.camerasdk.library.utils.PhotoUtils
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import kotlinx.android.synthetic.main.activity_tz.*
 
 /**
@@ -42,22 +42,22 @@ class TzActivity : BaseAdActivity() {
 
 
     override fun showExitDialog() {
-        val builder = b.a(this)
-        builder.A("确认退出图片编辑？")
-        builder.c("取消") { dialog, index -> dialog.dismiss() }
-        builder.c("确定") { dialog, index ->
+        val builder = QMUIDialog.MessageDialogBuilder(this)
+        builder.setMessage("确认退出图片编辑？")
+        builder.addAction("取消") { dialog, index -> dialog.dismiss() }
+        builder.addAction("确定") { dialog, index ->
             dialog.dismiss()
             super.showExitDialog()
         }
-        builder.u()
+        builder.show()
     }
 
     override fun init() {
-        topBar.t("贴纸")
-        topBar.q(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener {
+        topBar.setTitle("贴纸")
+        topBar.addLeftImageButton(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener {
             finish()
         }
-        topBar.s(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener {
+        topBar.addRightImageButton(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener {
             // Stickers are locked before save, and the screen closes right after, so they are
             // never unlocked here.
             beautifyImageView.stickerLocked(true)

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Banner pages showing local drawables from each DataBean's imageRes.
  */
-public class BannerImageAdapter extends com.youth.banner.c.b<DataBean, ImageHolder> {
+public class BannerImageAdapter extends com.youth.banner.adapter.BannerAdapter<DataBean, ImageHolder> {
 
     public BannerImageAdapter(List<DataBean> mDatas) {
         super(mDatas);
@@ -19,12 +19,12 @@ public class BannerImageAdapter extends com.youth.banner.c.b<DataBean, ImageHold
 
 
     @Override
-    public void d(ImageHolder holder, DataBean data, int position, int size) {
+    public void onBindView(ImageHolder holder, DataBean data, int position, int size) {
         holder.imageView.setImageResource(data.imageRes);
     }
 
     @Override
-    public ImageHolder b(ViewGroup parent, int viewType) {
+    public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Each page is one ImageView filling its parent, so the image is scaled to fit inside it
         // without cropping.
         ImageView imageView = new ImageView(parent.getContext());

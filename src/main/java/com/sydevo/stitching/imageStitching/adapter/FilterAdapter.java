@@ -12,7 +12,7 @@ import java.util.List;
  * Grid of filter choices; the item at selectedPosition gets an orange background and all others
  * white.
  */
-public class FilterAdapter extends com.chad.library.a.a.a<FilterModel, BaseViewHolder> {
+public class FilterAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<FilterModel, BaseViewHolder> {
     /**
      * Starts at 0, so the first item is highlighted before any selection is made.
      */
@@ -23,11 +23,11 @@ public class FilterAdapter extends com.chad.library.a.a.a<FilterModel, BaseViewH
     }
 
     @Override
-    protected void i(BaseViewHolder helper, FilterModel item) {
+    protected void convert(BaseViewHolder helper, FilterModel item) {
         helper.setImageResource(R.id.iv_item, item.getIconId());
         helper.setText(R.id.tv_item, item.getName());
 
-        if (selectedPosition == x(item)) {
+        if (selectedPosition == getItemPosition(item)) {
             helper.setBackgroundColor(R.id.ll_item, Color.parseColor("#FF8000"));
         } else {
             helper.setBackgroundColor(R.id.ll_item, Color.WHITE);

@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Items are drawable resource ids, each shown directly as an image.
  */
-public class MineAdapter extends com.chad.library.a.a.a<Integer, BaseViewHolder> {
+public class MineAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public MineAdapter(List<Integer> data) {
         super(R.layout.item_mine, data);
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         helper.setImageResource(R.id.iv_item_mine, item);
     }
 }

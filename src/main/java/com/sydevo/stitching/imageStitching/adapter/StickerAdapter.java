@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Items are drawable resource ids, each shown directly as a sticker image.
  */
-public class StickerAdapter extends com.chad.library.a.a.a<Integer, BaseViewHolder> {
+public class StickerAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public StickerAdapter(List<Integer> data) {
         super(R.layout.item_stickers, data);
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         helper.setImageResource(R.id.iv_item, item);
     }
 }

@@ -7,24 +7,24 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 
 import com.sydevo.stitching.imageStitching.R;
-import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import f.d.a.p.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class BaseAdActivity extends b {
+public abstract class BaseAdActivity extends QMUIActivity {
 
     protected boolean pendingAdClose = false;
     protected boolean pendingAdDialogClose = false;
 
     protected Context context;
     protected Activity activity;
-    private e_2 loadingDialog;
-    private e_2 dialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog dialog;
 
     public void dismissDialog() {
         if (dialog != null) {
@@ -63,10 +63,10 @@ public abstract class BaseAdActivity extends b {
 
     public void showMessageDialog(String msg) {
         dialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(msg);
-        dialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(msg);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -76,6 +76,15 @@ public abstract class BaseAdActivity extends b {
         overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
     }
 
+    protected void showExitDialog() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,9 +92,9 @@ public abstract class BaseAdActivity extends b {
         EventBus.getDefault().register(this);
 
         if (isImmersive()) {
-            l.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
 
         context = this;
@@ -117,7 +126,7 @@ public abstract class BaseAdActivity extends b {
         }
     }
 
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 

@@ -7,21 +7,21 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 
 import com.sydevo.stitching.imageStitching.R;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import f.d.a.p.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * activity基类
  * 默认沉浸式
  */
 
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     protected Context context;
     protected Activity activity;
 
-    private e_2 tipDialog, loadingDialog;
+    private QMUITipDialog tipDialog, loadingDialog;
 
 
     @Override
@@ -35,11 +35,11 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Subclasses return false from isImmersive() to take the l.l branch instead.
+        // Subclasses return false from isImmersive() to take the setStatusBarLightMode branch instead.
         if (isImmersive()) {
-            l.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
 
         context = this;
@@ -52,12 +52,12 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
         // Binding needs the inflated layout, so it runs after setContentView; initViews then sees
         // bound views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initViews();
     }
 
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 

@@ -6,18 +6,18 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * fragment基类
  */
 
-public abstract class BaseFragment extends c {
+public abstract class BaseFragment extends QMUIFragment {
     protected Context context;
 
 
-    private e_2 tipDialog, loadingDialog;
+    private QMUITipDialog tipDialog, loadingDialog;
     private boolean isFirstLoad = true;
 
     /**
@@ -25,10 +25,10 @@ public abstract class BaseFragment extends c {
      * fields.
      */
     @Override
-    protected View O() {
+    protected View onCreateView() {
         context = getContext();
         View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         onViewInflated();
 
@@ -36,8 +36,8 @@ public abstract class BaseFragment extends c {
     }
 
     @Override
-    protected void Z(View rootView) {
-        super.Z(rootView);
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
         // lazyLoad runs once per fragment instance; later calls with a rebuilt view skip it. The
         // flag is cleared only after lazyLoad returns.
         if (isFirstLoad) {

@@ -73,15 +73,15 @@ public class HomeitemFragment extends BaseFragment {
         }
 
         //图片加载
-        banner.r(new BannerImageAdapter(images));
-        // The s call is made only on API 21 and later.
+        banner.setAdapter(new BannerImageAdapter(images));
+        // The setBannerRound call is made only on API 21 and later.
         if (Build.VERSION.SDK_INT >= 21) {
-            banner.s(com.youth.banner.f.a.a(5));
+            banner.setBannerRound(com.youth.banner.util.BannerUtils.dp2px(5));
         }
-        banner.u(indicator);
-        banner.E(com.youth.banner.f.a.a(10));
-        banner.C(R.color.black);
-        banner.z(R.color.theme_bg);
+        banner.setIndicator(indicator);
+        banner.setIndicatorSpace(com.youth.banner.util.BannerUtils.dp2px(10));
+        banner.setIndicatorSelectedColorRes(R.color.black);
+        banner.setIndicatorNormalColorRes(R.color.theme_bg);
 
     }
 }

@@ -31,7 +31,7 @@ class StickerFragment(private val activity: TzActivity) : BaseFragment() {
     }
 
     private fun getStickerResIds() = arrayListOf(
-        R.mipmap.tz1, R.mipmap.tz1, R.mipmap.tz3, R.mipmap.tz4,
+        R.mipmap.tz1, R.mipmap.tz2, R.mipmap.tz3, R.mipmap.tz4,
         R.mipmap.tz5, R.mipmap.tz6, R.mipmap.tz7, R.mipmap.tz8,
         R.mipmap.tz9, R.mipmap.tz10, R.mipmap.tz11, R.mipmap.tz12,
         R.mipmap.tz13, R.mipmap.tz14, R.mipmap.tz15, R.mipmap.tz16,

@@ -59,7 +59,7 @@ public class GlideEngine implements ImageEngine {
      * 加载图片
      */
     @Override
-    public void a(Context context, String url, ImageView imageView) {
+    public void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
 
@@ -71,7 +71,7 @@ public class GlideEngine implements ImageEngine {
         // The request yields a Bitmap, so the width and height can be read before choosing which
         // view shows it.
         RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
-                .g();
+                .asBitmap();
 
         requestBuilder.load(url);
 
@@ -79,32 +79,32 @@ public class GlideEngine implements ImageEngine {
         // without a check.
         requestBuilder.into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void e(@Nullable Drawable errorDrawable) {
-                super.e(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 if (callback != null) {
-                    callback.b();
+                    callback.onHideLoading();
                 }
             }
 
             @Override
-            public void h(@Nullable Drawable placeholder) {
-                super.h(placeholder);
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 if (callback != null) {
-                    callback.a();
+                    callback.onShowLoading();
                 }
             }
 
             @Override
             protected void setResource(Bitmap resource) {
-                // Callback method b runs here and also on failure in e, so it fires once the load
+                // onHideLoading runs here and also on failure in onLoadFailed, so it fires once the load
                 // ends either way.
                 if (callback != null) {
-                    callback.b();
+                    callback.onHideLoading();
                 }
                 if (resource != null) {
                     // Exactly one of the two views stays visible. When the check passes the
                     // long-image view shows the bitmap, otherwise the plain ImageView does.
-                    final boolean eqImg = MediaUtils.r(resource.getWidth(), resource.getHeight());
+                    final boolean eqImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                     longImageView.setVisibility(eqImg ? View.VISIBLE : View.GONE);
                     imageView.setVisibility(eqImg ? View.GONE : View.VISIBLE);
                     if (eqImg) {
@@ -114,7 +114,7 @@ public class GlideEngine implements ImageEngine {
                         longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                         longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
                         // Starts from scale 0, centre point (0,0) and no rotation.
-                        longImageView.setImage(ImageSource.b(resource), new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
+                        longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                     } else {
                         imageView.setImageBitmap(resource);
                     }
@@ -126,10 +126,9 @@ public class GlideEngine implements ImageEngine {
     /**
      * 加载GIF图片
      */
-    @Override
-    public void c(Context context, String url, ImageView imageView) {
+    public void loadAsGifImage(Context context, String url, ImageView imageView) {
         RequestBuilder<GifDrawable> requestBuilder = Glide.with(context)
-                .n();
+                .asGif();
 
         requestBuilder.load(url);
         requestBuilder.into(imageView);
@@ -139,13 +138,13 @@ public class GlideEngine implements ImageEngine {
      * 加载缩略图，带占位图
      */
     @Override
-    public void d(Context context, String url, ImageView imageView) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
         ((RequestBuilder) Glide.with(context)
                 .load(url)
-                .R(200, 200)
-                .d())
+                .override(200, 200)
+                .centerCrop())
                 .apply(new RequestOptions()
-                        .S(R.drawable.picture_image_placeholder))
+                        .placeholder(R.drawable.picture_image_placeholder))
                 .into(imageView);
     }
 
@@ -153,18 +152,18 @@ public class GlideEngine implements ImageEngine {
      * 加载圆角缩略图
      */
     @Override
-    public void e(Context context, String url, ImageView imageView) {
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
         // Same Bitmap request as loadImage, but the result is wrapped in a rounded drawable
         // instead of being set directly.
         RequestBuilder requestBuilder = Glide.with(context)
-                .g();
+                .asBitmap();
 
         requestBuilder.load(url);
-        ((RequestBuilder) ((RequestBuilder) requestBuilder.R(180, 180)
-                .d())
-                .Z(0.5f))
+        ((RequestBuilder) ((RequestBuilder) requestBuilder.override(180, 180)
+                .centerCrop())
+                .sizeMultiplier(0.5f))
                 .apply(new RequestOptions()
-                        .S(R.drawable.picture_image_placeholder))
+                        .placeholder(R.drawable.picture_image_placeholder))
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {
