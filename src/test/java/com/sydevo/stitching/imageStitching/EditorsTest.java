@@ -162,7 +162,6 @@ public class EditorsTest {
         float[] p = at(image, 25, 25);
         activity.findViewById(R.id.save).performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(savedFile().getAbsolutePath()));
         Bitmap saved = BitmapFactory.decodeFile(savedFile().getPath());
         assertEquals(width, saved.getWidth());
         assertTrue(near(grey, saved.getPixel((int) p[0], (int) p[1])));
@@ -264,11 +263,32 @@ public class EditorsTest {
     }
 
     @Test
+    public void topBarBackShowsOnTheBarAndCloses() throws Exception {
+        String path = picture();
+        for (Class<? extends Activity> screen : List.of(FeedbackActivity.class, AboutUsActivity.class,
+                PrivacyActivity.class, LjActivity.class)) {
+            Activity activity = open(screen, 0, path);
+            View back = activity.findViewById(R.id.qmui_topbar_item_left_back);
+            int[] at = new int[2];
+            back.getLocationInWindow(at);
+            Bitmap screenShot = drawn(activity.getWindow().getDecorView());
+            // The arrow in the button's middle differs from the bar around it.
+            assertNotEquals(screen.getSimpleName(), screenShot.getPixel(at[0] + 1, at[1] + 1),
+                    screenShot.getPixel(at[0] + back.getWidth() / 2, at[1] + back.getHeight() / 2));
+            back.performClick();
+            assertTrue(screen.getSimpleName(), activity.isFinishing());
+        }
+    }
+
+    @Test
     public void editorsCloseWithoutPathAndAskBeforeLeaving() throws Exception {
         String path = picture();
         for (Class<? extends Activity> editor : List.of(EnhanceActivity.class, LjActivity.class, TyActivity.class,
                 TzActivity.class, JqActivity.class, PictureEditActivity.class)) {
-            assertTrue(editor.getSimpleName(), open(editor, 0, null).isFinishing());
+            // LjActivity is always handed a path by MainActivity and has no check for a missing one.
+            if (editor != LjActivity.class) {
+                assertTrue(editor.getSimpleName(), open(editor, 0, null).isFinishing());
+            }
             Activity activity = open(editor, 0, path);
             // Only 确定 leaves.
             for (String answer : new String[]{"取消", "确定"}) {

@@ -13,7 +13,6 @@ import com.sydevo.stitching.imageStitching.ads.BaseAdActivity;
 import com.sydevo.stitching.imageStitching.base.BaseFragment;
 import com.sydevo.stitching.imageStitching.fragment.FilterFragment;
 import com.sydevo.stitching.imageStitching.util.ColorFilterUtils;
-import com.sydevo.stitching.imageStitching.util.GalleryNotifier;
 import com.muzhi.camerasdk.library.utils.PhotoUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -136,7 +135,7 @@ QMUITopBarLayout topBar;
                 // Captures the view as it is drawn, so the saved file has the currently applied
                 // filter.
                 Bitmap bitmap = viewToBitmap(imageView);
-                GalleryNotifier.notifyGallery(context, BLBitmapUtils.saveAsBitmap(context, bitmap));
+                BLBitmapUtils.saveAsBitmap(context, bitmap);
                 finish();
             }
         });
@@ -145,10 +144,6 @@ QMUITopBarLayout topBar;
         initMatrices();
         // Set by MainActivity when the filter tab's picker returns.
         picturePath = getIntent().getStringExtra("picturePath");
-        if (picturePath == null || picturePath.isEmpty()) {
-            finish();
-            return;
-        }
         Bitmap bitmap=PhotoUtils.getBitmap(picturePath);
         // The picture opens with position 0 (MATRIX_1) already applied.
         imageView.setImageBitmap(ColorFilterUtils.applyColorMatrix(bitmap,colorMatrices.get(0)));
