@@ -16,11 +16,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.sydevo.stitching.imageStitching.activity.*;
 import com.sydevo.stitching.imageStitching.view.ColorPickerDialog;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
@@ -207,6 +209,29 @@ public class EditorsTest {
             ink += (Color.green(saved.getPixel(130, y)) - Color.green(B)) / (255f - Color.green(B));
         }
         assertEquals(5 / Math.min(view.getWidth() / 200f, view.getHeight() / 100f), ink, 0.6);
+    }
+
+    @Test
+    public void panelsAndColorPickerWorkAfterRecreation() throws Exception {
+        String path = picture();
+        for (Class<? extends Activity> editor : List.of(LjActivity.class, TzActivity.class, JqActivity.class, TyActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(editor,
+                    new Intent(ApplicationProvider.getApplicationContext(), editor).putExtra("picturePath", path)).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (editor == TyActivity.class) {
+                clickItem(controller.get().findViewById(R.id.fl_picture_edit), R.id.recycler_paint, 11);
+                ((ColorPicker) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_color_picker_colorPicker)).setColor(Color.GREEN);
+            }
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        // The restored picker's sure button hands its colour to the restored panel and the new screen.
+        Activity activity = ShadowDialog.getLatestDialog().getOwnerActivity();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_color_picker_sure).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        View view = activity.findViewById(R.id.beautifyImageView);
+        drag(view, 110, 190, 75);
+        assertTrue(near(Color.GREEN, shown(view, 150, 75)));
     }
 
     @Test

@@ -108,7 +108,7 @@ class JqActivity : BaseAdActivity() {
 
         // The fragment is created once and reused by later calls.
         if (editFragment == null) {
-            editFragment = CropFragment(this)
+            editFragment = CropFragment()
         }
         showFragment(editFragment!!)
         findViewById<BeautifyImageView>(ResourceIds.iv_beautify).isPaint(false)

@@ -75,7 +75,7 @@ QMUITopBarLayout topBar;
     private Bitmap viewToBitmap(View view) {
         view.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-        view.setDrawingCacheEnabled(true);
+        view.setDrawingCacheEnabled(false);
         return bitmap;
     }
 
@@ -160,7 +160,7 @@ QMUITopBarLayout topBar;
         });
         // Reuses one FilterFragment instance instead of creating a new one on each call.
         if (pictureFragment == null) {
-             pictureFragment = new FilterFragment(this);
+             pictureFragment = new FilterFragment();
         }
         switchFragment(pictureFragment);
         requestDialogAd();

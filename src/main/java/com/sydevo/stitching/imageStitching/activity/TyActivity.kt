@@ -83,7 +83,7 @@ class TyActivity :BaseAdActivity() {
             }
         }).start()
         if (paintFragment == null) {
-            paintFragment = PaintFragment(this)
+            paintFragment = PaintFragment()
         }
         showFragment(paintFragment!!)
         // Paint mode on and crop off; TzActivity turns both off.

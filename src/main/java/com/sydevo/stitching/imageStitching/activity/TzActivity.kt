@@ -85,7 +85,7 @@ class TzActivity : BaseAdActivity() {
             }
         }).start()
         if (stickerFragment == null) {
-            stickerFragment = StickerFragment(this)
+            stickerFragment = StickerFragment()
         }
         showFragment(stickerFragment!!)
         // Paint and crop both stay off on this screen, which only places stickers.

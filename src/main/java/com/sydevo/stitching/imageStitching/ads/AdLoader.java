@@ -66,6 +66,7 @@ public class AdLoader {
                 @Override
                 public void onError(int code, String message) {
                     Log.i("Adactivity", "插屏广告，" + code + " : " + message);
+                    postAdDialogCloseEvent();
                 }
 
                 @Override

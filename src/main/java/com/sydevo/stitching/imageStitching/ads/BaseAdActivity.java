@@ -62,6 +62,7 @@ public abstract class BaseAdActivity extends QMUIActivity {
     }
 
     public void showMessageDialog(String msg) {
+        dismissDialog();
         dialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);

@@ -13,7 +13,8 @@ import com.yyx.beautifylib.view.CropImageView
  * Crop panel; every control only forwards to JqActivity, and this fragment keeps no state of its
  * own.
  */
-class CropFragment(private val activity: JqActivity) : BaseFragment() {
+class CropFragment : BaseFragment() {
+    private val activity get() = requireActivity() as JqActivity
 
     override fun getLayoutId(): Int = R.layout.fragment_crop
 

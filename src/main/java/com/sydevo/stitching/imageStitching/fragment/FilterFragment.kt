@@ -10,7 +10,8 @@ import com.sydevo.stitching.imageStitching.adapter.FilterAdapter
 import com.sydevo.stitching.imageStitching.base.BaseFragment
 import com.sydevo.stitching.imageStitching.util.FilterHelper
 
-class FilterFragment(private val activity: LjActivity) : BaseFragment() {
+class FilterFragment : BaseFragment() {
+    private val activity get() = requireActivity() as LjActivity
 
     override fun getLayoutId(): Int = R.layout.fragment_filter
 

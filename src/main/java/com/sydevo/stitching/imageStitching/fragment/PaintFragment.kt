@@ -14,7 +14,8 @@ import com.sydevo.stitching.imageStitching.view.ColorPickerDialog
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.yyx.beautifylib.view.PaintModeView
 
-class PaintFragment(private val activity: TyActivity) : BaseFragment() {
+class PaintFragment : BaseFragment(), ColorPickerDialog.OnColorListener {
+    private val activity get() = requireActivity() as TyActivity
 
     override fun getLayoutId(): Int = R.layout.fragment_paint
 
@@ -81,20 +82,20 @@ class PaintFragment(private val activity: TyActivity) : BaseFragment() {
                 // 最后一项打开取色器
                 ColorPickerDialog()
                     .setColor(requireView().findViewById<PaintModeView>(ResourceIds.pmv_paint).stokeColor)
-                    .setOnColorListener(object : ColorPickerDialog.OnColorListener {
-                        override fun onEnsure(color: Int) {
-                            requireView().findViewById<PaintModeView>(ResourceIds.pmv_paint).apply {
-                                setPaintStrokeColor(color)
-                                activity.updatePaint(stokeColor, stokeWidth)
-                            }
-                        }
-                    })
+                    .setOnColorListener(this)
                     .show(childFragmentManager, "color_picker")
             }
         }
         requireView().findViewById<RecyclerView>(ResourceIds.recycler_paint).apply {
             layoutManager = LinearLayoutManager(this@PaintFragment.context, RecyclerView.HORIZONTAL, false)
             setAdapter(adapter)
+        }
+    }
+
+    override fun onEnsure(color: Int) {
+        requireView().findViewById<PaintModeView>(ResourceIds.pmv_paint).apply {
+            setPaintStrokeColor(color)
+            activity.updatePaint(stokeColor, stokeWidth)
         }
     }
 

@@ -8,7 +8,8 @@ import com.sydevo.stitching.imageStitching.activity.TzActivity
 import com.sydevo.stitching.imageStitching.adapter.StickerAdapter
 import com.sydevo.stitching.imageStitching.base.BaseFragment
 
-class StickerFragment(private val activity: TzActivity) : BaseFragment() {
+class StickerFragment : BaseFragment() {
+    private val activity get() = requireActivity() as TzActivity
     override fun getLayoutId(): Int = R.layout.fragment_stickers
 
     /**

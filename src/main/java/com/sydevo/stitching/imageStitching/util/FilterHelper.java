@@ -47,7 +47,7 @@ public class FilterHelper {
         filterModels.add(new FilterModel("优格", R.drawable.camerasdk_filter_hefe, ImageFilterTools.FilterType.I_HEFE));//优格
         filterModels.add(new FilterModel("流年", R.drawable.camerasdk_filter_amaro, ImageFilterTools.FilterType.I_AMARO));//流年
         filterModels.add(new FilterModel("日系", R.drawable.camerasdk_filter_walden, ImageFilterTools.FilterType.I_WALDEN));//日系
-        filterModels.add(new FilterModel("森系", R.drawable.camerasdk_filter_rise, ImageFilterTools.FilterType.I_NASHVILLE));//森系
+        filterModels.add(new FilterModel("森系", R.drawable.camerasdk_filter_rise, ImageFilterTools.FilterType.I_RISE));//森系
         filterModels.add(new FilterModel("创新", R.drawable.camerasdk_filter_in1977, ImageFilterTools.FilterType.I_1977));//创新
         filterModels.add(new FilterModel("怡尚", R.drawable.camerasdk_filter_early_bird, ImageFilterTools.FilterType.I_EARLYBIRD));//怡尚
         filterModels.add(new FilterModel("个性", R.drawable.camerasdk_filter_lomo, ImageFilterTools.FilterType.I_LOMO));//个性

@@ -53,9 +53,13 @@ public class ColorPickerDialog extends DialogFragment {
 
     /**
      * setOnColorListener must have been called before the button is tapped. The listener runs
-     * before dismiss.
+     * before dismiss. A dialog the system recreates has lost it, and the fragment that shows the
+     * dialog, when it is an OnColorListener, takes its place.
      */
     private void onEnsureClicked(View v) {
+        if (listener == null && getParentFragment() instanceof OnColorListener) {
+            listener = (OnColorListener) getParentFragment();
+        }
         listener.onEnsure(color);
         dismiss();
     }
