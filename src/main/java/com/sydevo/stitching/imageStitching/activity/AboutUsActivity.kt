@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.sydevo.stitching.imageStitching.R
-import com.sydevo.stitching.imageStitching.ResourceIds
 import com.sydevo.stitching.imageStitching.base.BaseActivity
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
@@ -18,16 +17,16 @@ class AboutUsActivity:BaseActivity() {
      */
     @SuppressLint("SetTextI18n")
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).setTitle("关于我们")
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addLeftBackImageButton().setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("关于我们")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener {
             onBackPressed()
         }
         Glide.with(this)
                 .load(R.mipmap.ic_launcher)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(15)))
-                .into(findViewById<ImageView>(ResourceIds.iv_app_icon))
+                .into(findViewById<ImageView>(R.id.iv_app_icon))
         // The shown version is fixed at "V1.1" and is not read from the package info.
-        findViewById<TextView>(ResourceIds.tv_app_version).text = "V" + "1.1"
+        findViewById<TextView>(R.id.tv_app_version).text = "V" + "1.1"
 
     }
 

@@ -5,7 +5,6 @@ import android.graphics.ColorMatrix
 import android.widget.SeekBar
 import android.widget.Toast
 import com.sydevo.stitching.imageStitching.R
-import com.sydevo.stitching.imageStitching.ResourceIds
 import com.sydevo.stitching.imageStitching.ads.BaseAdActivity
 import com.sydevo.stitching.imageStitching.util.ColorFilterUtils
 import com.sydevo.stitching.imageStitching.util.GalleryNotifier
@@ -55,10 +54,10 @@ class EnhanceActivity : BaseAdActivity() {
     }
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).setTitle("调整")
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addLeftImageButton(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addRightImageButton(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener {
-            val file = findViewById<BeautifyImageView>(ResourceIds.iv_beautify).save()
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("调整")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftImageButton(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).addRightImageButton(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener {
+            val file = findViewById<BeautifyImageView>(R.id.beautifyImageView).save()
             GalleryNotifier.notifyGallery(this, file)
             Toast.makeText(this, "保存成功！", Toast.LENGTH_LONG).show()
             finish()
@@ -81,15 +80,15 @@ class EnhanceActivity : BaseAdActivity() {
             runOnUiThread {
                 dismissDialog()
                 originMap = bitmap
-                findViewById<BeautifyImageView>(ResourceIds.iv_beautify).setImage(bitmap)
+                findViewById<BeautifyImageView>(R.id.beautifyImageView).setImage(bitmap)
             }
         }.start()
 
         findViewById<SeekBar>(R.id.sb_brightness).setOnSeekBarChangeListener(seekBarListener)
         findViewById<SeekBar>(R.id.sb_contrast).setOnSeekBarChangeListener(seekBarListener)
         findViewById<SeekBar>(R.id.sb_saturation).setOnSeekBarChangeListener(seekBarListener)
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).isPaint(false)
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).isCrop(false)
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).isPaint(false)
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).isCrop(false)
         requestDialogAd()
     }
 
@@ -115,7 +114,7 @@ class EnhanceActivity : BaseAdActivity() {
                 0f, 1f, 0f, 0f, brightness,
                 0f, 0f, 1f, 0f, brightness,
                 0f, 0f, 0f, 1f, 0f)))
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).setImage(ColorFilterUtils.applyColorMatrix(bitmap, matrix.array))
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).setImage(ColorFilterUtils.applyColorMatrix(bitmap, matrix.array))
     }
 
     override fun getLayoutResId(): Int {

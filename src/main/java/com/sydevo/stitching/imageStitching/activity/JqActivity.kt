@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
 import com.sydevo.stitching.imageStitching.R
-import com.sydevo.stitching.imageStitching.ResourceIds
 import com.sydevo.stitching.imageStitching.ads.BaseAdActivity
 import com.sydevo.stitching.imageStitching.base.BaseFragment
 import com.sydevo.stitching.imageStitching.fragment.CropFragment
@@ -65,17 +64,17 @@ class JqActivity : BaseAdActivity() {
         // commit() schedules the transaction instead of running it at once; the container is made
         // visible 100 ms later.
         fragmentTransaction.commit()
-        findViewById<FrameLayout>(ResourceIds.fl_picture_edit).postDelayed({ findViewById<FrameLayout>(ResourceIds.fl_picture_edit).visibility = View.VISIBLE }, 100)
+        findViewById<FrameLayout>(R.id.fl_picture_edit).postDelayed({ findViewById<FrameLayout>(R.id.fl_picture_edit).visibility = View.VISIBLE }, 100)
 
     }
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).setTitle("裁剪旋转")
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addLeftImageButton(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener {finish() }
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addRightImageButton(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("裁剪旋转")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftImageButton(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener {finish() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).addRightImageButton(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener {
             // The crop must be applied before save() so the written file holds the cropped image.
             applyCrop()
-            val file = findViewById<BeautifyImageView>(ResourceIds.iv_beautify).save()
+            val file = findViewById<BeautifyImageView>(R.id.beautifyImageView).save()
             GalleryNotifier.notifyGallery(this,file)
             Toast.makeText(this,"保存成功！", Toast.LENGTH_LONG).show()
             finish()
@@ -100,8 +99,8 @@ class JqActivity : BaseAdActivity() {
             val originMap = PhotoUtils.getBitmap(picturePath)
             runOnUiThread {
                 dismissDialog()
-                findViewById<BeautifyImageView>(ResourceIds.iv_beautify).setImage(ColorFilterUtils.prepareBitmap(this, originMap, true, true))
-                findViewById<BeautifyImageView>(ResourceIds.iv_beautify).setImage(ColorFilterUtils.prepareBitmap(this, originMap, false, false))
+                findViewById<BeautifyImageView>(R.id.beautifyImageView).setImage(ColorFilterUtils.prepareBitmap(this, originMap, true, true))
+                findViewById<BeautifyImageView>(R.id.beautifyImageView).setImage(ColorFilterUtils.prepareBitmap(this, originMap, false, false))
             }
         }.start()
 
@@ -111,23 +110,23 @@ class JqActivity : BaseAdActivity() {
             editFragment = CropFragment()
         }
         showFragment(editFragment!!)
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).isPaint(false)
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).isCrop(false)
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).isPaint(false)
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).isCrop(false)
         requestDialogAd()
 
     }
 
 
      fun applyCrop() {
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).isCrop(true)
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).isCrop(true)
          prepareCrop()
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).crop()
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).crop()
     }
 
     fun setCropMode2(model: CropImageView.CropMode) {
 
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).isCrop(true)
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).setCropMode(model)
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).isCrop(true)
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).setCropMode(model)
     }
 
     fun prepareCrop() {
@@ -142,7 +141,7 @@ class JqActivity : BaseAdActivity() {
      */
     fun applyTransform(type: Int) {
 
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).isCrop(false)
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).isCrop(false)
         when (type) {
 
             1 -> rotation += 90
@@ -155,7 +154,7 @@ class JqActivity : BaseAdActivity() {
         // transforms never stack on an already transformed bitmap.
         val bitmap = PhotoUtils.getBitmap(picturePath)
 
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).setImage(ColorFilterUtils.transformBitmap(this,
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).setImage(ColorFilterUtils.transformBitmap(this,
                 bitmap, flipHorizontal, flipVertical, rotation))
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import com.google.android.material.tabs.TabLayout
 import com.sydevo.stitching.imageStitching.R
-import com.sydevo.stitching.imageStitching.ResourceIds
 import com.sydevo.stitching.imageStitching.adapter.FragmentPageAdapter
 import com.sydevo.stitching.imageStitching.base.BaseActivity
 import com.sydevo.stitching.imageStitching.fragment.HomeitemFragment
@@ -40,14 +39,14 @@ class MainActivity2 : BaseActivity() {
                         HomeitemFragment.newInstance(5),
                         HomeitemFragment.newInstance(6)), titles)
 
-        findViewById<QMUIViewPager>(ResourceIds.pager_watermark).adapter = adapter
-        findViewById<TabLayout>(ResourceIds.tab_layout).setupWithViewPager(findViewById(ResourceIds.pager_watermark))
+        findViewById<QMUIViewPager>(R.id.pager_watermark).adapter = adapter
+        findViewById<TabLayout>(R.id.tl_watermark).setupWithViewPager(findViewById(R.id.pager_watermark))
         // The limit equals the page count (6), so once created, no tab's fragment is destroyed
         // when it goes off screen.
-        findViewById<QMUIViewPager>(ResourceIds.pager_watermark).offscreenPageLimit = pages.size
-        findViewById<TabLayout>(ResourceIds.tab_layout).addOnTabSelectedListener(TabSelectedListener())
+        findViewById<QMUIViewPager>(R.id.pager_watermark).offscreenPageLimit = pages.size
+        findViewById<TabLayout>(R.id.tl_watermark).addOnTabSelectedListener(TabSelectedListener())
 
-        findViewById<ImageView>(ResourceIds.iv_home).setOnClickListener(NoOpClickListener)
+        findViewById<ImageView>(R.id.tpbj).setOnClickListener(NoOpClickListener)
 
     }
 
@@ -59,8 +58,8 @@ class MainActivity2 : BaseActivity() {
         // Requests the fade-in/fade-out pair for the transition into this screen.
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         initView()
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).setTitle("图片制作")
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addRightImageButton(R.mipmap.mine_ico, R.id.mime).setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("图片制作")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addRightImageButton(R.mipmap.mine_ico, R.id.mime).setOnClickListener {
             startActivity<MineActivity>()
         }
     }

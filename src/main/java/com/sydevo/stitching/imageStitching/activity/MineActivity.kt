@@ -3,7 +3,6 @@ package com.sydevo.stitching.imageStitching.activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sydevo.stitching.imageStitching.R
-import com.sydevo.stitching.imageStitching.ResourceIds
 import com.sydevo.stitching.imageStitching.adapter.MineAdapter
 import com.sydevo.stitching.imageStitching.base.BaseActivity
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
@@ -12,7 +11,7 @@ import org.jetbrains.anko.startActivity
 class MineActivity : BaseActivity() {
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).setTitle("我的")
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("我的")
         // The icon order fixes the row positions used in the click handler below; reorder both
         // together.
         val datas = ArrayList<Int>()
@@ -42,8 +41,8 @@ class MineActivity : BaseActivity() {
                 }
             }
         }
-        findViewById<RecyclerView>(ResourceIds.recycler_mine).layoutManager = LinearLayoutManager(activity)
-        findViewById<RecyclerView>(ResourceIds.recycler_mine).adapter = mineAdapter
+        findViewById<RecyclerView>(R.id.recycler_mine).layoutManager = LinearLayoutManager(activity)
+        findViewById<RecyclerView>(R.id.recycler_mine).adapter = mineAdapter
     }
 
     override fun getLayoutId(): Int {

@@ -2,7 +2,6 @@ package com.sydevo.stitching.imageStitching.activity
 
 import android.widget.Toast
 import com.sydevo.stitching.imageStitching.R
-import com.sydevo.stitching.imageStitching.ResourceIds
 import com.sydevo.stitching.imageStitching.ads.BaseAdActivity
 import com.sydevo.stitching.imageStitching.util.GalleryNotifier
 import com.sydevo.stitching.imageStitching.view.BeautifyImageView
@@ -35,11 +34,11 @@ class PictureEditActivity : BaseAdActivity() {
     private lateinit var picturePath: String
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).setTitle("")
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addLeftImageButton(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener {finish() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftImageButton(R.mipmap.ic_picture_edit_back, R.id.top_bar_left_image).setOnClickListener {finish() }
         // Unlike the crop screen, saving writes the image as shown, with no crop step first.
-        findViewById<QMUITopBarLayout>(ResourceIds.topbar).addRightImageButton(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener {
-            val file = findViewById<BeautifyImageView>(ResourceIds.iv_beautify).save()
+        findViewById<QMUITopBarLayout>(R.id.topBar).addRightImageButton(R.mipmap.ic_picture_edit_save, R.id.top_bar_right_image).setOnClickListener {
+            val file = findViewById<BeautifyImageView>(R.id.beautifyImageView).save()
             GalleryNotifier.notifyGallery(this,file)
             Toast.makeText(this,"保存成功！", Toast.LENGTH_LONG).show()
             finish()
@@ -63,12 +62,12 @@ class PictureEditActivity : BaseAdActivity() {
             val originMap = PhotoUtils.getBitmap(picturePath)
             runOnUiThread {
                 dismissDialog()
-                findViewById<BeautifyImageView>(ResourceIds.iv_beautify).setImage(originMap)
+                findViewById<BeautifyImageView>(R.id.beautifyImageView).setImage(originMap)
             }
         }.start()
 
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).isPaint(false)
-        findViewById<BeautifyImageView>(ResourceIds.iv_beautify).isCrop(false)
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).isPaint(false)
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).isCrop(false)
         requestDialogAd()
 
     }

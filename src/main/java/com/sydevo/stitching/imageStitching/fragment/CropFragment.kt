@@ -2,7 +2,6 @@ package com.sydevo.stitching.imageStitching.fragment
 
 import android.widget.RadioGroup
 import com.sydevo.stitching.imageStitching.R
-import com.sydevo.stitching.imageStitching.ResourceIds
 import com.sydevo.stitching.imageStitching.activity.JqActivity
 import com.sydevo.stitching.imageStitching.base.BaseFragment
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
@@ -22,30 +21,30 @@ class CropFragment : BaseFragment() {
      * Listeners are bound here, so the controls do nothing until lazyLoad has run.
      */
     override fun lazyLoad() {
-        requireView().findViewById<QMUIAlphaImageButton>(ResourceIds.ib_prepare_crop).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.ib_prepare_crop).setOnClickListener {
             activity.prepareCrop()
         }
-        requireView().findViewById<QMUIAlphaImageButton>(ResourceIds.ib_apply_crop).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.ib_apply_crop).setOnClickListener {
             activity.applyCrop()
         }
 
         // 四个按钮依次对应变换类型 1 到 4
-        requireView().findViewById<QMUIAlphaTextView>(ResourceIds.tv_transform_first).setOnClickListener {
+        requireView().findViewById<QMUIAlphaTextView>(R.id.tv_transform_first).setOnClickListener {
             activity.applyTransform(1)
         }
-        requireView().findViewById<QMUIAlphaTextView>(ResourceIds.tv_transform_second).setOnClickListener {
+        requireView().findViewById<QMUIAlphaTextView>(R.id.tv_transform_second).setOnClickListener {
             activity.applyTransform(2)
         }
-        requireView().findViewById<QMUIAlphaTextView>(ResourceIds.tv_transform_third).setOnClickListener {
+        requireView().findViewById<QMUIAlphaTextView>(R.id.tv_transform_third).setOnClickListener {
             activity.applyTransform(3)
         }
-        requireView().findViewById<QMUIAlphaTextView>(ResourceIds.tv_transform_fourth).setOnClickListener {
+        requireView().findViewById<QMUIAlphaTextView>(R.id.tv_transform_fourth).setOnClickListener {
             activity.applyTransform(4)
         }
 
         // checkedId is -1 when the group is cleared; that and any unlisted id fall through the
         // when and leave the crop mode unchanged.
-        requireView().findViewById<RadioGroup>(ResourceIds.rg_crop_mode).setOnCheckedChangeListener { _, checkedId ->
+        requireView().findViewById<RadioGroup>(R.id.rg_crop_mode).setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 // Each radio id maps to exactly one CropMode; a new ratio button needs its own
                 // branch here.

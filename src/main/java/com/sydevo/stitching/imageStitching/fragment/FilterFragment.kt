@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.sydevo.stitching.imageStitching.R
-import com.sydevo.stitching.imageStitching.ResourceIds
 import com.sydevo.stitching.imageStitching.activity.LjActivity
 import com.sydevo.stitching.imageStitching.adapter.FilterAdapter
 import com.sydevo.stitching.imageStitching.base.BaseFragment
@@ -24,7 +23,7 @@ class FilterFragment : BaseFragment() {
             activity.applyFilter(position)
         }
         // Change animations are off so that redrawing an item on selection does not cross-fade.
-        requireView().findViewById<RecyclerView>(ResourceIds.recycler_filter).apply {
+        requireView().findViewById<RecyclerView>(R.id.recycler_filter).apply {
             layoutManager = LinearLayoutManager(this@FilterFragment.context, RecyclerView.HORIZONTAL, false)
             setAdapter(adapter)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

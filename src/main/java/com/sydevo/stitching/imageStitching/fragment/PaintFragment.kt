@@ -6,7 +6,6 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sydevo.stitching.imageStitching.R
-import com.sydevo.stitching.imageStitching.ResourceIds
 import com.sydevo.stitching.imageStitching.activity.TyActivity
 import com.sydevo.stitching.imageStitching.adapter.PaintAdapter
 import com.sydevo.stitching.imageStitching.base.BaseFragment
@@ -20,23 +19,23 @@ class PaintFragment : BaseFragment(), ColorPickerDialog.OnColorListener {
     override fun getLayoutId(): Int = R.layout.fragment_paint
 
     override fun lazyLoad() {
-        requireView().findViewById<QMUIAlphaImageButton>(ResourceIds.ib_confirm_paint).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.ib_confirm_paint).setOnClickListener {
             activity.confirmPaint()
         }
         setupStrokeSeekBar()
         setupColorRecycler()
-        requireView().findViewById<CheckBox>(ResourceIds.cb_eraser).setOnCheckedChangeListener { _, isChecked ->
+        requireView().findViewById<CheckBox>(R.id.cb_eraser).setOnCheckedChangeListener { _, isChecked ->
             activity.setEraserMode(isChecked)
         }
     }
 
     private fun setupStrokeSeekBar() {
-        requireView().findViewById<PaintModeView>(ResourceIds.pmv_paint).setPaintStrokeColor(Color.RED)
+        requireView().findViewById<PaintModeView>(R.id.pmv_paint).setPaintStrokeColor(Color.RED)
         // Delayed because measuredHeight is 0 until the view is measured; reading it at once would
         // give the seek bar a max of 0.
-        requireView().findViewById<PaintModeView>(ResourceIds.pmv_paint).postDelayed({
-            val pmv = requireView().findViewById<PaintModeView>(ResourceIds.pmv_paint)
-            requireView().findViewById<SeekBar>(ResourceIds.sb_paint).apply {
+        requireView().findViewById<PaintModeView>(R.id.pmv_paint).postDelayed({
+            val pmv = requireView().findViewById<PaintModeView>(R.id.pmv_paint)
+            requireView().findViewById<SeekBar>(R.id.sb_paint).apply {
                 // 最大值为画笔容器的高度
                 max = pmv.measuredHeight
                 // Starting width is 10; setting progress also fires onProgressChanged, which
@@ -44,11 +43,11 @@ class PaintFragment : BaseFragment(), ColorPickerDialog.OnColorListener {
                 progress = 10
             }
         }, 100)
-        requireView().findViewById<SeekBar>(ResourceIds.sb_paint).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        requireView().findViewById<SeekBar>(R.id.sb_paint).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Runs for every change, including programmatic ones, so the view's stroke width
                 // always follows the bar; the activity is told only on release.
-                requireView().findViewById<PaintModeView>(ResourceIds.pmv_paint).setPaintStrokeWidth(progress)
+                requireView().findViewById<PaintModeView>(R.id.pmv_paint).setPaintStrokeWidth(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -58,11 +57,11 @@ class PaintFragment : BaseFragment(), ColorPickerDialog.OnColorListener {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The clamp runs before updatePaint, and setting progress calls onProgressChanged
                 // at once, so the activity gets a width of at least 5.
-                if (requireView().findViewById<SeekBar>(ResourceIds.sb_paint).progress < 5) {
+                if (requireView().findViewById<SeekBar>(R.id.sb_paint).progress < 5) {
                     // 设置画笔最小值为5
-                    requireView().findViewById<SeekBar>(ResourceIds.sb_paint).progress = 5
+                    requireView().findViewById<SeekBar>(R.id.sb_paint).progress = 5
                 }
-                requireView().findViewById<PaintModeView>(ResourceIds.pmv_paint).apply {
+                requireView().findViewById<PaintModeView>(R.id.pmv_paint).apply {
                     activity.updatePaint(stokeColor, stokeWidth)
                 }
             }
@@ -74,26 +73,26 @@ class PaintFragment : BaseFragment(), ColorPickerDialog.OnColorListener {
         val adapter = PaintAdapter(getColorList())
         adapter.setOnItemClickListener { _, _, position ->
             if (position != adapter.itemCount - 1) {
-                requireView().findViewById<PaintModeView>(ResourceIds.pmv_paint).apply {
+                requireView().findViewById<PaintModeView>(R.id.pmv_paint).apply {
                     setPaintStrokeColor(adapter.getItem(position) as Int)
                     activity.updatePaint(stokeColor, stokeWidth)
                 }
             } else {
                 // 最后一项打开取色器
                 ColorPickerDialog()
-                    .setColor(requireView().findViewById<PaintModeView>(ResourceIds.pmv_paint).stokeColor)
+                    .setColor(requireView().findViewById<PaintModeView>(R.id.pmv_paint).stokeColor)
                     .setOnColorListener(this)
                     .show(childFragmentManager, "color_picker")
             }
         }
-        requireView().findViewById<RecyclerView>(ResourceIds.recycler_paint).apply {
+        requireView().findViewById<RecyclerView>(R.id.recycler_paint).apply {
             layoutManager = LinearLayoutManager(this@PaintFragment.context, RecyclerView.HORIZONTAL, false)
             setAdapter(adapter)
         }
     }
 
     override fun onEnsure(color: Int) {
-        requireView().findViewById<PaintModeView>(ResourceIds.pmv_paint).apply {
+        requireView().findViewById<PaintModeView>(R.id.pmv_paint).apply {
             setPaintStrokeColor(color)
             activity.updatePaint(stokeColor, stokeWidth)
         }

@@ -3,7 +3,6 @@ package com.sydevo.stitching.imageStitching.fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sydevo.stitching.imageStitching.R
-import com.sydevo.stitching.imageStitching.ResourceIds
 import com.sydevo.stitching.imageStitching.activity.TzActivity
 import com.sydevo.stitching.imageStitching.adapter.StickerAdapter
 import com.sydevo.stitching.imageStitching.base.BaseFragment
@@ -23,7 +22,7 @@ class StickerFragment : BaseFragment() {
         adapter.setOnItemClickListener { _, _, position ->
             activity.addSticker2(stickerResIds[position])
         }
-        requireView().findViewById<RecyclerView>(ResourceIds.recycler_stickers).apply {
+        requireView().findViewById<RecyclerView>(R.id.recycler_stickers).apply {
             // Three columns: the 40 entries fill 13 full rows plus a last row holding a single
             // item.
             layoutManager = GridLayoutManager(this@StickerFragment.context, 3)
