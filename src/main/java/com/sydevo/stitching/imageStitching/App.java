@@ -15,7 +15,7 @@ public class App extends Application {
     /**
      * 应用实例，onCreate之后可用
      */
-    public static App a() {
+    public static App getInstance() {
         return instance;
     }
 

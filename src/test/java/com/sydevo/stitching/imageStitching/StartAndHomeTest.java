@@ -159,7 +159,7 @@ public class StartAndHomeTest {
     @Test
     public void appSetsUpAdsAndHttp() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        assertSame(app, App.a());
+        assertSame(app, App.getInstance());
         assertNotNull(AdLoader.getInstance());
         OkHttpClient client = ReflectionHelpers.getStaticField(rxhttp.wrapper.param.RxHttp.class, "client");
         assertEquals(10000, client.connectTimeoutMillis());

@@ -123,10 +123,10 @@ class JqActivity : BaseAdActivity() {
         findViewById<BeautifyImageView>(R.id.beautifyImageView).crop()
     }
 
-    fun setCropMode2(model: CropImageView.CropMode) {
+    fun setCropMode(mode: CropImageView.CropMode) {
 
         findViewById<BeautifyImageView>(R.id.beautifyImageView).isCrop(true)
-        findViewById<BeautifyImageView>(R.id.beautifyImageView).setCropMode(model)
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).setCropMode(mode)
     }
 
     fun prepareCrop() {

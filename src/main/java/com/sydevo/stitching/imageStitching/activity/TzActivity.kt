@@ -98,7 +98,7 @@ class TzActivity : BaseAdActivity() {
         return R.layout.activity_tz
     }
 
-    fun addSticker2(id: Int) {
+    fun addSticker(id: Int) {
         beautifyImageView.addSticker(id)
     }
 }

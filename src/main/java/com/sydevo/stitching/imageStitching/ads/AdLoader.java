@@ -25,7 +25,7 @@ public class AdLoader {
 
     private static AdLoader instance;
 
-    private TTAdNative adNative = AdSdkHelper.getAdManager().createAdNative(App.a());
+    private TTAdNative adNative = AdSdkHelper.getAdManager().createAdNative(App.getInstance());
 
     private TTFullScreenVideoAd cachedVideoAd;
 
@@ -39,7 +39,7 @@ public class AdLoader {
             instance = new AdLoader();
         }
         if (instance.adNative == null) {
-            instance.adNative = AdSdkHelper.getAdManager().createAdNative(App.a());
+            instance.adNative = AdSdkHelper.getAdManager().createAdNative(App.getInstance());
         }
         return instance;
     }

@@ -50,22 +50,22 @@ class CropFragment : BaseFragment() {
                 // branch here.
                 R.id.rb_crop1 ->
                     // 自由
-                    activity.setCropMode2(CropImageView.CropMode.RATIO_FREE)
+                    activity.setCropMode(CropImageView.CropMode.RATIO_FREE)
                 R.id.rb_crop2 ->
                     // 正方形
-                    activity.setCropMode2(CropImageView.CropMode.RATIO_1_1)
+                    activity.setCropMode(CropImageView.CropMode.RATIO_1_1)
                 R.id.rb_crop3 ->
                     // 四比三
-                    activity.setCropMode2(CropImageView.CropMode.RATIO_4_3)
+                    activity.setCropMode(CropImageView.CropMode.RATIO_4_3)
                 R.id.rb_crop4 ->
                     // 三比四
-                    activity.setCropMode2(CropImageView.CropMode.RATIO_3_4)
+                    activity.setCropMode(CropImageView.CropMode.RATIO_3_4)
                 R.id.rb_crop5 ->
                     // 十六比九
-                    activity.setCropMode2(CropImageView.CropMode.RATIO_16_9)
+                    activity.setCropMode(CropImageView.CropMode.RATIO_16_9)
                 R.id.rb_crop6 ->
                     // 九比十六
-                    activity.setCropMode2(CropImageView.CropMode.RATIO_9_16)
+                    activity.setCropMode(CropImageView.CropMode.RATIO_9_16)
             }
         }
     }

@@ -50,24 +50,24 @@ public class HomeitemFragment extends BaseFragment {
         List<DataBean> images = new ArrayList<>();
         switch (type) {
             case 1:
-                images = DataBean.getptdata();
+                images = DataBean.getStitchData();
                 break;
             case 2:
-                images = DataBean.getptdata1();
+                images = DataBean.getAdjustData();
                 break;
             case 3:
-                images = DataBean.getptdata2();
+                images = DataBean.getFilterData();
                 break;
             case 4:
-                images = DataBean.getptdata3();
+                images = DataBean.getDoodleData();
                 break;
             case 5:
-                images = DataBean.gettzdata();
+                images = DataBean.getStickerData();
                 break;
             // Case 6 falls through into default, which only breaks, so it behaves as if it had its
             // own break.
             case 6:
-                images = DataBean.getptdata4();
+                images = DataBean.getCropData();
             default:
                 break;
         }

@@ -20,7 +20,7 @@ class StickerFragment : BaseFragment() {
         // Position indexes the same list the adapter was built from, so items and resource ids
         // stay aligned.
         adapter.setOnItemClickListener { _, _, position ->
-            activity.addSticker2(stickerResIds[position])
+            activity.addSticker(stickerResIds[position])
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_stickers).apply {
             // Three columns: the 40 entries fill 13 full rows plus a last row holding a single
