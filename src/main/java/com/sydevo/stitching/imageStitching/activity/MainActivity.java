@@ -114,8 +114,6 @@ private int selectedTab=1; // 默认选中第一个 Tab
         tpbj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent();
-                intent.setClass(MainActivity.this, PictureEditActivity.class);
                 // Tab 1 uses the multi-picture picker with up to 9 images. Tabs 2 to 6 go through
                 // openPictureSelector, which chooses the editor screen.
                 switch(selectedTab) {

@@ -72,7 +72,6 @@ class TyActivity :BaseAdActivity() {
             finish()
             return
         }
-        emptyHook()
         showMessageDialog("")
         // The worker thread only posts back to the UI thread, where the dialog is dismissed and
         // the image is set.
@@ -90,9 +89,6 @@ class TyActivity :BaseAdActivity() {
         beautifyImageView.isPaint(true)
         beautifyImageView.isCrop(false)
         requestDialogAd()
-    }
-
-    private fun emptyHook() {
     }
 
     override fun getLayoutResId(): Int {

@@ -75,7 +75,7 @@ public class HomeitemFragment extends BaseFragment {
         //图片加载
         banner.setAdapter(new BannerImageAdapter(images));
         // The setBannerRound call is made only on API 21 and later.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             banner.setBannerRound(com.youth.banner.util.BannerUtils.dp2px(5));
         }
         banner.setIndicator(indicator);

@@ -74,7 +74,7 @@ class PaintFragment : BaseFragment(), ColorPickerDialog.OnColorListener {
         adapter.setOnItemClickListener { _, _, position ->
             if (position != adapter.itemCount - 1) {
                 requireView().findViewById<PaintModeView>(R.id.pmv_paint).apply {
-                    setPaintStrokeColor(adapter.getItem(position) as Int)
+                    setPaintStrokeColor(adapter.getItem(position))
                     activity.updatePaint(stokeColor, stokeWidth)
                 }
             } else {

@@ -104,10 +104,10 @@ public class GlideEngine implements ImageEngine {
                 if (resource != null) {
                     // Exactly one of the two views stays visible. When the check passes the
                     // long-image view shows the bitmap, otherwise the plain ImageView does.
-                    final boolean eqImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
-                    longImageView.setVisibility(eqImg ? View.VISIBLE : View.GONE);
-                    imageView.setVisibility(eqImg ? View.GONE : View.VISIBLE);
-                    if (eqImg) {
+                    final boolean isLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
+                    longImageView.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
+                    imageView.setVisibility(isLongImg ? View.GONE : View.VISIBLE);
+                    if (isLongImg) {
                         longImageView.setQuickScaleEnabled(true);
                         longImageView.setZoomEnabled(true);
                         longImageView.setDoubleTapZoomDuration(100);
@@ -139,10 +139,10 @@ public class GlideEngine implements ImageEngine {
      */
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(url)
                 .override(200, 200)
-                .centerCrop())
+                .centerCrop()
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.picture_image_placeholder))
                 .into(imageView);
@@ -155,13 +155,13 @@ public class GlideEngine implements ImageEngine {
     public void loadFolderImage(Context context, String url, ImageView imageView) {
         // Same Bitmap request as loadImage, but the result is wrapped in a rounded drawable
         // instead of being set directly.
-        RequestBuilder requestBuilder = Glide.with(context)
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
                 .asBitmap();
 
         requestBuilder.load(url);
-        ((RequestBuilder) ((RequestBuilder) requestBuilder.override(180, 180)
-                .centerCrop())
-                .sizeMultiplier(0.5f))
+        requestBuilder.override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.picture_image_placeholder))
                 .into(new BitmapImageViewTarget(imageView) {

@@ -12,10 +12,6 @@ import okhttp3.OkHttpClient;
 
 public class HttpInitializer {
 
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
     public static void init(Application context) {
         // 设置Cookie缓存
         File cookieCacheDir = new File(context.getExternalCacheDir(), "RxHttpCookie");
