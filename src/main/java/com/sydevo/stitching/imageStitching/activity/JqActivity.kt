@@ -123,10 +123,10 @@ class JqActivity : BaseAdActivity() {
         findViewById<BeautifyImageView>(R.id.beautifyImageView).crop()
     }
 
-    fun setCropMode(mode: CropImageView.CropMode) {
+    fun setCropMode(model: CropImageView.CropMode) {
 
         findViewById<BeautifyImageView>(R.id.beautifyImageView).isCrop(true)
-        findViewById<BeautifyImageView>(R.id.beautifyImageView).setCropMode(mode)
+        findViewById<BeautifyImageView>(R.id.beautifyImageView).setCropMode(model)
     }
 
     fun prepareCrop() {
